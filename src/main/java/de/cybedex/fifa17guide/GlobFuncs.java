@@ -405,16 +405,16 @@ public class GlobFuncs
 	 */
 	public static File getVideoAnimationFile(Context context, String controlId)
 	{
-		// Path is <video path>/<major video version>/<controlId>.mp4. The whole path is
-		// lower-cased, base folder included. Control ids are stored upper-case in TControlInfo, so
-		// this lowering is what matches the files.
-		return new File((FileManager.getInstance().getApplicationVideoPathString() + File.separator
-				+ Integer.toString(ApplicationSettings.getInstance(context).getVideoDownloadVersion().getMajor()) + File.separator + controlId
-				+ ".mp4").toLowerCase());
+		// Path is <video path>/<major video version>/<controlId>.mp4. Only the control id is
+		// lower-cased: ids are stored upper-case in TControlInfo and the files are named in lower
+		// case, while the base folder keeps its own case.
+		return new File(FileManager.getInstance().getApplicationVideoPathString() + File.separator
+				+ Integer.toString(ApplicationSettings.getInstance(context).getVideoDownloadVersion().getMajor()) + File.separator
+				+ controlId.toLowerCase() + ".mp4");
 	}
 
 	/**
-	 * Random number with from and to as declaration limit
+	 * Random number from from to to, both included
 	 * @param from
 	 * @param to
 	 * @return
@@ -422,7 +422,7 @@ public class GlobFuncs
 	public static int getRandomNumber(int from, int to)
 	{
 		if (from <= to)
-			return (int) ((Math.random() * to) + from);
+			return (int) (Math.random() * (to - from + 1)) + from;
 		else
 			return from;
 	}

@@ -12,11 +12,16 @@ public class Log
 		EXCEPTION
 	}
 
+	// every message so far, one line each, for the log dialog
+	private static final StringBuilder _logText = new StringBuilder();
+
 	/**
 	 * Synchronized on the Log class, so concurrent callers run one at a time.
 	 */
 	public synchronized static void Console(Context context, String sMsg, LogLevel logLevel)
 	{
+		_logText.append(logLevel).append(": ").append(sMsg).append("\n");
+
 		if (logLevel == LogLevel.EXCEPTION)
 		{
 		}
@@ -24,5 +29,10 @@ public class Log
 		if (logLevel == LogLevel.ERROR)
 		{
 		}
+	}
+
+	public synchronized static String getLogText()
+	{
+		return _logText.toString();
 	}
 }
