@@ -95,9 +95,15 @@ public abstract class AppTestBase
     /** A tap as a user makes it; taps less than 600 ms apart are swallowed by the buttons. */
     protected static void click(View view)
     {
+        tap(view);
+        idle();
+    }
+
+    /** The tap alone: what it posts to the UI thread waits for the next idle(). */
+    protected static void tap(View view)
+    {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-        idle();
     }
 
     protected static void clickMenu(MainActivity activity, int itemId)

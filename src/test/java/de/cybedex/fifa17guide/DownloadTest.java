@@ -65,7 +65,7 @@ public class DownloadTest extends AppTestBase
     {
         clickMenu(activity, R.id.nav_settings);
         View settingsView = screen(activity).getView();
-        click(settingsView.findViewById(R.id.settings_ll_btn_check_for_updates));
+        tap(settingsView.findViewById(R.id.settings_ll_btn_check_for_updates));
         assertEquals(View.VISIBLE, settingsView.findViewById(R.id.settings_pb_check_for_updates).getVisibility());
         DialogFragment dialog = awaitDialog(activity, tag);
         waitFor(() -> settingsView.findViewById(R.id.settings_pb_check_for_updates).getVisibility() == View.GONE);
@@ -89,6 +89,19 @@ public class DownloadTest extends AppTestBase
         offer = text(checkFromSettings(activity, "FRAGMENT_DLG_UPDATES_AVAILABLE"), R.id.updates_available_tv_info);
         assertTrue(offer, offer.startsWith("An update is available."));
         assertTrue(offer, offer.contains("Version: 2.3.0\nDownload size: 1 MB"));
+    }
+
+    @Test
+    public void startButtonOfTheFirstStepsRunsTheCheck() throws Exception
+    {
+        archive("main.1.movies." + PACKAGE + ".zip", 1_200_000, "control_movement_move_player");
+        MainActivity activity = launch();
+        dialog(activity, "FRAGMENT_DLG_NEW_FIFA_VERSION").dismiss();
+
+        click(screen(activity).getView().findViewById(R.id.first_steps_btn_start_guide));
+
+        String offer = text(awaitDialog(activity, "FRAGMENT_DLG_UPDATES_AVAILABLE"), R.id.updates_available_tv_info);
+        assertTrue(offer, offer.contains("Version: 1.0.0"));
     }
 
     @Test
@@ -129,7 +142,7 @@ public class DownloadTest extends AppTestBase
             assertTrue(controlId, new File(videos, controlId + ".mp4").isFile());
         assertEquals("2.1.0", settings().getVideoDownloadVersion().getVersionString());
         waitFor(() -> FileManager.getInstance().getApplicationDownloadPathFile().list().length == 0);
-        assertNull(dialog(activity, "FRAGMENT_DLG_DOWNLOAD"));
+        waitFor(() -> dialog(activity, "FRAGMENT_DLG_DOWNLOAD") == null);
 
         // the first control of Basic Control now has a video
         clickMenu(activity, R.id.nav_basic_control);
