@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -192,5 +194,54 @@ public class DownloadTest extends AppTestBase
         assertNull(dialog(activity, "FRAGMENT_DLG_DOWNLOAD_SUCCESS"));
         assertEquals("0.0.0", settings().getVideoDownloadVersion().getVersionString());
         assertFalse(new File(FileManager.getInstance().getApplicationVideoPathFile(), "2").exists());
+    }
+
+    /**
+     * Starts the offered download and presses Cancel when the dialog first shows the given progress,
+     * the dialog's removal either still pending or already done as the task goes on.
+     */
+    private static void downloadAndCancelAt(MainActivity activity, String progress, boolean dialogGoneAtOnce) throws Exception
+    {
+        DialogFragment offer = awaitDialog(activity, "FRAGMENT_DLG_UPDATES_AVAILABLE");
+        ArrayList<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        click(offer.getView().findViewById(R.id.updates_available_ll_btn_download));
+        View download = dialog(activity, "FRAGMENT_DLG_DOWNLOAD").getView();
+        ((TextView) download.findViewById(R.id.download_tv_info2)).addTextChangedListener(new TextWatcher()
+        {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s)
+            {
+                if (!s.toString().equals(progress))
+                    return;
+                download.findViewById(R.id.download_ll_btn_cancel).performClick();
+                if (dialogGoneAtOnce)
+                    activity.getFragmentManager().executePendingTransactions();
+            }
+        });
+        tasks.forEach(Runnable::run);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        idle();
+
+        assertNull(dialog(activity, "FRAGMENT_DLG_DOWNLOAD"));
+        assertNull(dialog(activity, "FRAGMENT_DLG_DOWNLOAD_SUCCESS"));
+        assertEquals(0, FileManager.getInstance().getApplicationDownloadPathFile().list().length);
+    }
+
+    @Test
+    public void cancelWhileTheDownloadRunsKeepsTheInstalledVersion() throws Exception
+    {
+        // between two steps: only a patch is offered, Cancel comes before it is fetched
+        archive("main.2.movies." + PACKAGE + ".zip", 1_200_000, "control_movement_move_player");
+        archive("patch.2.1.movies." + PACKAGE + ".zip", 1_100_000, "control_movement_sprint");
+        settings().setVideoDownloadVersion(new Types.TVersion(2));
+        downloadAndCancelAt(launchWithUpdateCheck(), "(0/1 MB)", false);
+        assertEquals("2.0.0", settings().getVideoDownloadVersion().getVersionString());
+
+        // inside the main archive's download, the dialog gone: the part already loaded is deleted
+        archive("main.3.movies." + PACKAGE + ".zip", 2_500_000, "control_movement_move_player");
+        downloadAndCancelAt(launchWithUpdateCheck(), "(1/2 MB)", true);
+        assertEquals("2.0.0", settings().getVideoDownloadVersion().getVersionString());
     }
 }

@@ -88,6 +88,11 @@ public class GuideTest extends AppTestBase
             int animation = row.findViewById(R.id.control_item_img_animation).getVisibility();
             assertEquals(screens[i] == FragmentTactics.class ? View.VISIBLE : View.GONE, animation);
         }
+
+        // the last skills category, juggling: each move under its own name
+        select(spinner(screen(activity).getView(), R.id.control_sp_category), categories[4].size() - 1);
+        assertEquals("Laces Flick Up", rowTitle(row(activity, 0)));
+        assertEquals("Sombrero Flick Backwards", rowTitle(row(activity, 1)));
     }
 
     @Test

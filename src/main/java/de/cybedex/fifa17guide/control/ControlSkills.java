@@ -549,7 +549,7 @@ public class ControlSkills {
                 Constants.EControlView.HOLD));
         SKILLS_5_STAR_JUGGLING.add(new Types.TControlInfo(R.string.skills_5_star_juggling,
                 "skills_5_star_juggling_sombrero_flick_backwards",
-                R.string.skills_5_star_juggling_laces_flick_up,
+                R.string.skills_5_star_juggling_sombrero_flick_backwards,
                 Constants.EControlView.STICK_LEFT_MOVE_DOWN,
                 Constants.EControlView.HOLD));
         SKILLS_5_STAR_JUGGLING.add(new Types.TControlInfo(R.string.skills_5_star_juggling,

@@ -112,6 +112,10 @@ public class DownloadManager
      **************************************************************************/
     private class CheckForUpdatesAsyncTask extends android.os.AsyncTask<String, String, String>
     {
+        // What doInBackground found, for onPostExecute on the UI thread.
+        private Constants.EResult _result;
+        private Types.TVideoDownloadMainFile _downloadMainFile;
+
         /**********************************************************************
          * doInBackground
          *********************************************************************/
@@ -155,6 +159,7 @@ public class DownloadManager
                         // getContentLength returns -1 when the length is unknown or exceeds
                         // Integer.MAX_VALUE.
                         int fileSize = conn.getContentLength();
+                        ((HttpURLConnection)conn).disconnect();
                         downloadMainFile = new Types.TVideoDownloadMainFile(mainFileName, mainVersionNumber, fileSize);
 
                         // *********************************************************
@@ -176,6 +181,7 @@ public class DownloadManager
                                 Types.TVideoDownloadPatchFile patchFile = new Types.TVideoDownloadPatchFile(patchFileName, mainVersionNumber, patchVersionNumber, conn.getContentLength());
                                 downloadMainFile.addPatchFile(patchFile);
                             }
+                            ((HttpURLConnection)conn).disconnect();
                         }
 
                         // *********************************************************
@@ -184,6 +190,7 @@ public class DownloadManager
 
                         break;
                     }
+                    ((HttpURLConnection)conn).disconnect();
                 }
                 catch (UnknownHostException e)
                 {
@@ -207,8 +214,13 @@ public class DownloadManager
                 }
             }
 
-            // Version comparison only runs after a clean search; after a failure during patch
-            // probing, downloadMainFile is passed to the callback unfiltered.
+            // A failure during patch probing offers nothing, as a failure before the main file does.
+            if (result != Constants.EResult.SUCCESS)
+            {
+                downloadMainFile = null;
+            }
+
+            // Version comparison only runs after a clean search.
             if ((downloadMainFile != null)&&(result == Constants.EResult.SUCCESS))
             {
                 Types.TVersion typeAppVersion = ApplicationSettings.getInstance(_context).getVideoDownloadVersion();
@@ -251,6 +263,21 @@ public class DownloadManager
                     downloadMainFile.setMajorVersionAvailable(false);
                 }
             }
+
+            _result = result;
+            _downloadMainFile = downloadMainFile;
+            return null;
+        }
+
+        /**********************************************************************
+         * onPostExecute: the dialog and the finished callback run on the UI thread, which also
+         * clears _checkForUpdatesAsyncTask, so checkForUpdates sees it on the same thread.
+         *********************************************************************/
+        @Override
+        protected void onPostExecute(String s)
+        {
+            Constants.EResult result = _result;
+            Types.TVideoDownloadMainFile downloadMainFile = _downloadMainFile;
 
             // *****************************************************************
             // Show dialog if there is no Download available
@@ -296,7 +323,6 @@ public class DownloadManager
                 _checkForUpdatesAsyncTask = null;
             }
             // The outcome is delivered only through the callback above.
-            return null;
         }
     }
 }

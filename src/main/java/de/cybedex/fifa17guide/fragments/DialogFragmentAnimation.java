@@ -328,7 +328,7 @@ public class DialogFragmentAnimation extends DialogFragment {
             videoWidth = Math.round((float) videoHeight * 1.6f);
 
             // compare with max. content height and recalculate video dimensions
-            if (videoHeight > this.getMaxContentHeight()) {
+            if (videoHeight > this.getMaxContentHeight() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2)) {
                 videoHeight = this.getMaxContentHeight() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
                 videoWidth = Math.round((float) videoHeight * 1.6f);
             }

@@ -1,5 +1,6 @@
 package de.cybedex.fifa17guide.fragments;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -139,6 +140,9 @@ public class DialogFragmentDownload extends DialogFragment {
     }
 
     private class DownloadFilesAsyncTask extends AsyncTask<String, String, String> {
+        // getActivity() is null once Cancel has dismissed the dialog, so the task keeps its activity
+        private final Activity _activity = getActivity();
+
         @Override
         protected String doInBackground(String... strings) {
             //Download Files
@@ -221,11 +225,13 @@ public class DialogFragmentDownload extends DialogFragment {
                         File mainFile = new File(FileManager.getInstance().getApplicationDownloadPathString() + File.separator + _downloadMainFile.getFileName());
                         ZipFile mainZipfile = new ZipFile(mainFile);
                         numberOfFilesToExtract += mainZipfile.size();
+                        mainZipfile.close();
                     }
                     for (int i = 0; i < _downloadMainFile.getPatchFiles().size(); i++) {
                         File patchFile = new File(FileManager.getInstance().getApplicationDownloadPathString() + File.separator + _downloadMainFile.getPatchFiles().get(i).getFileName());
                         ZipFile patchZipfile = new ZipFile(patchFile);
                         numberOfFilesToExtract += patchZipfile.size();
+                        patchZipfile.close();
                         if (isCancelled()) {
                             result = Constants.EResult.CANCELED;
                             break;
@@ -253,6 +259,7 @@ public class DialogFragmentDownload extends DialogFragment {
                                 break;
                             }
                         }
+                        mainZipfile.close();
                     }
 
                     if (!isCancelled()) {
@@ -274,12 +281,17 @@ public class DialogFragmentDownload extends DialogFragment {
                                     break;
                                 }
                             }
+                            patchZipfile.close();
                         }
                     }
                 }
             } catch (Exception e) {
                 result = Constants.EResult.UNKNOWN_ERROR;
                 Log.Console(getActivity(), "DownloadFilesAsyncTask/Exception: " + e.getMessage(), Log.LogLevel.EXCEPTION);
+            }
+            // a Cancel between two steps, outside the loops' checks, ends the download too
+            if (isCancelled()) {
+                result = Constants.EResult.CANCELED;
             }
 
             if (result == Constants.EResult.CANCELED) {
@@ -290,7 +302,7 @@ public class DialogFragmentDownload extends DialogFragment {
             } else {
                 errorDownload();
             }
-            GlobFuncs.purgeDirectory(getActivity(), FileManager.getInstance().getApplicationDownloadPathFile());
+            GlobFuncs.purgeDirectory(_activity, FileManager.getInstance().getApplicationDownloadPathFile());
             return null;
         }
     }

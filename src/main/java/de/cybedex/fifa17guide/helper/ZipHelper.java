@@ -14,11 +14,14 @@ public class ZipHelper
 {
     /**
      * Writes one entry of the archive below outputDir, creating the folders it needs. A directory
-     * entry only creates its folder.
+     * entry only creates its folder; an entry that would land outside outputDir is refused.
      */
     public static void unzipEntry(ZipFile zipfile, ZipEntry entry, File outputDir) throws IOException
     {
         File outputFile = new File(outputDir, entry.getName());
+        // an entry name such as "../x" would write outside outputDir
+        if (!outputFile.getCanonicalPath().startsWith(outputDir.getCanonicalPath() + File.separator))
+            throw new IOException("Zip entry outside the output folder: " + entry.getName());
 
         if (entry.isDirectory())
         {

@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements IMainActivity, IBillingSer
     @Override
     public void onCheckForUpdatedFinished(final Types.TVideoDownloadMainFile videoDownloadMainFile)
     {
-        // called by the background task of the update check
+        // called on the UI thread when the update check has finished
         runOnUiThread(new Runnable()
         {
             @Override

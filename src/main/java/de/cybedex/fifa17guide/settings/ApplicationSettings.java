@@ -68,12 +68,15 @@ public class ApplicationSettings {
     }
 
     public void addControlFavorite(String controlFilepath) {
+        // Read the old flag before overwriting it; only a path not yet a favorite raises the count.
+        boolean favorite = getControlFavorite(controlFilepath);
         SharedPreferences.Editor editor = _sharedPreferences.edit();
         editor.putBoolean("PREF_KEY_CONTROL_FAVORITE_" + controlFilepath, true);
         editor.commit();
-        // The count is kept apart from the per-path flags and grows on every call, even when the
-        // path was already a favorite.
-        setControlFavoriteCount(getControlFavoriteCount() + 1);
+        // The count is kept apart from the per-path flags.
+        if (!favorite) {
+            setControlFavoriteCount(getControlFavoriteCount() + 1);
+        }
     }
 
     public void removeControlFavorite(String controlFilepath) {
