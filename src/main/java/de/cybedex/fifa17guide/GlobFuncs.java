@@ -61,13 +61,13 @@ public class GlobFuncs
 		return res_id;
 	}
 
-	public static int getStringResId(String startWith)
+	public static int getStringResId(String stringName)
 	{
 		int res_id = -1;
 
 		try
 		{
-			Field field = R.string.class.getDeclaredField(startWith.toLowerCase());
+			Field field = R.string.class.getDeclaredField(stringName.toLowerCase());
 			res_id = field.getInt(field);
 		}
 		catch (Exception e)
@@ -301,11 +301,11 @@ public class GlobFuncs
 	}
 
 	/**
-	 * Get diplay height in DP
+	 * Get display height in DP
 	 * @param context
 	 * @return
 	 */
-	public static int getDiplayHeightInDp(Context context)
+	public static int getDisplayHeightInDp(Context context)
 	{
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		// Example: 1920 px at density 3.0 gives 640 dp.
@@ -313,33 +313,33 @@ public class GlobFuncs
 	}
 
 	/**
-	 * Get diplay width in DP
+	 * Get display width in DP
 	 * @param context
 	 * @return
 	 */
-	public static int getDiplayWidthInDp(Context context)
+	public static int getDisplayWidthInDp(Context context)
 	{
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		return Math.round(metrics.widthPixels / metrics.density);
 	}
 
 	/**
-	 * Get diplay height in Pixel
+	 * Get display height in Pixel
 	 * @param context
 	 * @return
 	 */
-	public static int getDiplayHeightInPx(Context context)
+	public static int getDisplayHeightInPx(Context context)
 	{
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		return metrics.heightPixels;
 	}
 
 	/**
-	 * Get diplay width in Pixel
+	 * Get display width in Pixel
 	 * @param context
 	 * @return
 	 */
-	public static int getDiplayWidthInPx(Context context)
+	public static int getDisplayWidthInPx(Context context)
 	{
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		return metrics.widthPixels;

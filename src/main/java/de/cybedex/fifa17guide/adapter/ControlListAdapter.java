@@ -116,7 +116,7 @@ public class ControlListAdapter extends ArrayAdapter<Types.TControlInfo>
 
                 DialogFragmentAnimation dialogFragmentAnimation = new DialogFragmentAnimation();
                 dialogFragmentAnimation.setControlInfo(pItem);
-                dialogFragmentAnimation.setDialogFragmentAnimationInterface(DialogFragmentAnimationInterface);
+                dialogFragmentAnimation.setDialogFragmentAnimationInterface(_dialogFragmentAnimationInterface);
                 dialogFragmentAnimation.setPosition(position);
                 dialogFragmentAnimation.show(((Activity)_context).getFragmentManager(), "FRAGMENT_DLG_ANIMATION");
             }
@@ -151,12 +151,12 @@ public class ControlListAdapter extends ArrayAdapter<Types.TControlInfo>
         return view;
     }
 
-    DialogFragmentAnimation.IDialogFragmentAnimation DialogFragmentAnimationInterface = new DialogFragmentAnimation.IDialogFragmentAnimation()
+    DialogFragmentAnimation.IDialogFragmentAnimation _dialogFragmentAnimationInterface = new DialogFragmentAnimation.IDialogFragmentAnimation()
     {
         @Override
-        public void onDismiss(Types.TControlInfo _controlInfo, int position)
+        public void onDismiss(Types.TControlInfo controlInfo, int position)
         {
-            if (!_controlInfo.isFavorite())
+            if (!controlInfo.isFavorite())
                 afterRemoveFavorite(position);
 
             notifyDataSetChanged();

@@ -223,20 +223,20 @@ public class DownloadManager
             // Version comparison only runs after a clean search.
             if ((downloadMainFile != null)&&(result == Constants.EResult.SUCCESS))
             {
-                Types.TVersion typeAppVersion = ApplicationSettings.getInstance(_context).getVideoDownloadVersion();
+                Types.TVersion appVersion = ApplicationSettings.getInstance(_context).getVideoDownloadVersion();
                 Types.TVersion mainFileVersion = downloadMainFile.getVersion();
 
                 // *********************************************************
                 // App and Main File Version same?
                 // *********************************************************
 
-                if (Types.TVersion.isSameVersion(typeAppVersion, mainFileVersion))
+                if (Types.TVersion.isSameVersion(appVersion, mainFileVersion))
                 {
                     // Already installed, so nothing is offered and the "no download" dialog may
                     // follow.
                     downloadMainFile = null;
                 }
-                else if (Types.TVersion.isSameMajor(typeAppVersion, mainFileVersion))
+                else if (Types.TVersion.isSameMajor(appVersion, mainFileVersion))
                 {
                     // Same major: only patches numbered above the installed minor remain. Example:
                     // installed minor 2, patches 1 to 4 found, patches 3 and 4 are kept.
@@ -248,7 +248,7 @@ public class DownloadManager
 
                     for (int i = 0; i < downloadMainFile.getPatchFiles().size(); i++)
                     {
-                        if (downloadMainFile.getPatchFiles().get(i).getPatchFileVersionNumber() <= typeAppVersion.getMinor())
+                        if (downloadMainFile.getPatchFiles().get(i).getPatchFileVersionNumber() <= appVersion.getMinor())
                         {
                             downloadMainFile.getPatchFiles().remove(i);
                             // Steps back because removal shifts the next element into index i,

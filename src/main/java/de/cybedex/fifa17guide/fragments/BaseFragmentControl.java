@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 abstract public class BaseFragmentControl extends Fragment implements DialogInterface.OnDismissListener
 {
-    protected IMainActivity _mainActivtyInterface;
+    protected IMainActivity _mainActivityInterface;
     private RelativeLayout _rlControlList;
     private CustomSpinner _spCategory;
     protected ListView _lvControlList;
@@ -72,7 +72,7 @@ abstract public class BaseFragmentControl extends Fragment implements DialogInte
         {
             // If the activity is not an IMainActivity, the exception is printed and the field
             // keeps its previous value.
-            _mainActivtyInterface = ((IMainActivity) getActivity());
+            _mainActivityInterface = ((IMainActivity) getActivity());
         }
         catch (Exception e)
         {

@@ -73,7 +73,7 @@ public class DialogFragmentAnimation extends DialogFragment {
     private View _view;
     private IDialogFragmentAnimation _dialogFragmentAnimationInterface = null;
 
-    private int _postion;
+    private int _position;
 
     private boolean _showControllerAnimation = false;
     private boolean _showVideoAnimation = false;
@@ -116,8 +116,8 @@ public class DialogFragmentAnimation extends DialogFragment {
             // If the activity does not implement IMainActivity, the cast throws and the field
             // stays null. Favorite clicks then change nothing.
             this._mainActivityInterface = (IMainActivity) this.getActivity();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // get controls
@@ -431,7 +431,7 @@ public class DialogFragmentAnimation extends DialogFragment {
         // Passes the favorite state as it is after any toggles, plus the position given through
         // setPosition.
         if (this._dialogFragmentAnimationInterface != null) {
-            this._dialogFragmentAnimationInterface.onDismiss(this._controlInfo, this._postion);
+            this._dialogFragmentAnimationInterface.onDismiss(this._controlInfo, this._position);
         }
     }
 
@@ -444,7 +444,7 @@ public class DialogFragmentAnimation extends DialogFragment {
     }
 
     public void setPosition(final int position) {
-        this._postion = position;
+        this._position = position;
     }
 
     /**
@@ -483,12 +483,12 @@ public class DialogFragmentAnimation extends DialogFragment {
 
     private int getMaxDialogWidth() {
         // 90% of the display width, e.g. 1080 px gives 972.
-        return Math.round((float) GlobFuncs.getDiplayWidthInPx(this.getActivity()) * 0.9f);
+        return Math.round((float) GlobFuncs.getDisplayWidthInPx(this.getActivity()) * 0.9f);
     }
 
     private int getMaxDialogHeight() {
         // 90% of the height below the status bar, e.g. (1920 - 72) * 0.9 = 1663.2, rounded to
         // 1663.
-        return Math.round((float) (GlobFuncs.getDiplayHeightInPx(this.getActivity()) - GlobFuncs.getStatusBarHeight(this.getActivity())) * 0.9f);
+        return Math.round((float) (GlobFuncs.getDisplayHeightInPx(this.getActivity()) - GlobFuncs.getStatusBarHeight(this.getActivity())) * 0.9f);
     }
 }

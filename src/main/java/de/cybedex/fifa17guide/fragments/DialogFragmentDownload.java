@@ -160,8 +160,8 @@ public class DialogFragmentDownload extends DialogFragment {
                         setDownloadInfo(getActivity().getString(R.string.download_video_files), "(0/" + Integer.toString(overallSizeInMb) + " MB)");
                         if (!_downloadMainFile.isMajorVersionAvailable()) {
                             URL url = new URL("http://videos.example/" + _downloadMainFile.getFileName());
-                            URLConnection conection = url.openConnection();
-                            conection.connect();
+                            URLConnection connection = url.openConnection();
+                            connection.connect();
                             // download the file
                             InputStream input = new BufferedInputStream(url.openStream(), 8192);
                             OutputStream output = new FileOutputStream(FileManager.getInstance().getApplicationDownloadPathString() + File.separator + _downloadMainFile.getFileName());
@@ -191,8 +191,8 @@ public class DialogFragmentDownload extends DialogFragment {
                     if (!isCancelled()) {
                         for (int i = 0; i < _downloadMainFile.getPatchFiles().size(); i++) {
                             URL url = new URL("http://videos.example/" + _downloadMainFile.getPatchFiles().get(i).getFileName());
-                            URLConnection conection = url.openConnection();
-                            conection.connect();
+                            URLConnection connection = url.openConnection();
+                            connection.connect();
                             // download the file
                             InputStream input = new BufferedInputStream(url.openStream(), 8192);
                             OutputStream output = new FileOutputStream(FileManager.getInstance().getApplicationDownloadPathString() + File.separator + _downloadMainFile.getPatchFiles().get(i).getFileName());

@@ -16,7 +16,7 @@ import de.cybedex.fifa17guide.settings.ApplicationSettings;
 public class DialogFragmentNewFifaVersion extends DialogFragment {
 
     private LinearLayout _llBtnYes;
-    private LinearLayout _llBtnNot;
+    private LinearLayout _llBtnNo;
     private LinearLayout _llBtnNoDisplayAgain;
 
     @Override
@@ -55,8 +55,8 @@ public class DialogFragmentNewFifaVersion extends DialogFragment {
                 startActivity(i);
             }
         });
-        _llBtnNot = (LinearLayout) view.findViewById(R.id.new_fifa_version_ll_btn_no);
-        _llBtnNot.setOnClickListener(new View.OnClickListener() {
+        _llBtnNo = (LinearLayout) view.findViewById(R.id.new_fifa_version_ll_btn_no);
+        _llBtnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismissAllowingStateLoss();

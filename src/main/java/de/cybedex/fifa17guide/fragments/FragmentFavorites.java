@@ -39,18 +39,18 @@ public class FragmentFavorites extends BaseFragmentControl
     // Listener
 
     // Adapter
-    private ControlFavoriteListAdapter.IControlFavoriteListAdapter ControlFavoriteListAdapter = new ControlFavoriteListAdapter.IControlFavoriteListAdapter()
+    private ControlFavoriteListAdapter.IControlFavoriteListAdapter _controlFavoriteListAdapterInterface = new ControlFavoriteListAdapter.IControlFavoriteListAdapter()
     {
 
         @Override
         public void onEmptyControlFavoriteList()
         {
             // The favorites are empty, so reload the current fragment
-            if (_mainActivtyInterface != null)
+            if (_mainActivityInterface != null)
             {
                 // Reloading the fragment lets the list of categories and the "no items" panel
                 // reflect the emptied favorites.
-                _mainActivtyInterface.onReloadCurrentFragment(false);
+                _mainActivityInterface.onReloadCurrentFragment(false);
             }
         }
     };
@@ -114,7 +114,7 @@ public class FragmentFavorites extends BaseFragmentControl
         // Get the control list of this category and show them
         _favoriteList = favoriteCategory.getControlList();
         // Each selection gets a new adapter wired to the empty-list callback above.
-        _favoriteListAdapter = new ControlFavoriteListAdapter(ControlFavoriteListAdapter, getActivity(), R.layout.adapter_control_item, _favoriteList);
+        _favoriteListAdapter = new ControlFavoriteListAdapter(_controlFavoriteListAdapterInterface, getActivity(), R.layout.adapter_control_item, _favoriteList);
         _lvControlList.setAdapter(_favoriteListAdapter);
     }
 

@@ -12,6 +12,6 @@ public interface IMainActivity {
     void onShowFragmentById(int resourceId, boolean isSettingFragment);
     void onLanguageChange();
     void onShowAdvertisement();
-    boolean onAddFavorite(Types.TControlInfo ControlInfo);
-    boolean onRemoveFavorite(Types.TControlInfo ControlInfo);
+    boolean onAddFavorite(Types.TControlInfo controlInfo);
+    boolean onRemoveFavorite(Types.TControlInfo controlInfo);
 }

@@ -211,16 +211,16 @@ public class MainActivity extends Activity implements IMainActivity, IBillingSer
     }
 
     @Override
-    public boolean onAddFavorite(Types.TControlInfo ControlInfo)
+    public boolean onAddFavorite(Types.TControlInfo controlInfo)
     {
-        ApplicationSettings.getInstance(this).addControlFavorite(ControlInfo.getControlId());
+        ApplicationSettings.getInstance(this).addControlFavorite(controlInfo.getControlId());
         return true;
     }
 
     @Override
-    public boolean onRemoveFavorite(Types.TControlInfo ControlInfo)
+    public boolean onRemoveFavorite(Types.TControlInfo controlInfo)
     {
-        ApplicationSettings.getInstance(this).removeControlFavorite(ControlInfo.getControlId());
+        ApplicationSettings.getInstance(this).removeControlFavorite(controlInfo.getControlId());
         return true;
     }
 
