@@ -228,8 +228,7 @@ public class GlobFuncs
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// 160 dpi is the baseline density. Example: 300 px at 480 dpi gives 100 dp.
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	public static int getStatusBarHeight(Context context)

@@ -21,14 +21,6 @@ public class Log
 	public synchronized static void Console(Context context, String sMsg, LogLevel logLevel)
 	{
 		_logText.append(logLevel).append(": ").append(sMsg).append("\n");
-
-		if (logLevel == LogLevel.EXCEPTION)
-		{
-		}
-
-		if (logLevel == LogLevel.ERROR)
-		{
-		}
 	}
 
 	public synchronized static String getLogText()

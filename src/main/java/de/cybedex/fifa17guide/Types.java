@@ -220,7 +220,6 @@ public class Types
 		public TVideoDownloadMainFile(String filename, int mainVersion, int fileSize)
 		{
 			_patchFiles = new ArrayList<TVideoDownloadPatchFile>();
-			_mainVersion = 0;
 
 			_filename = filename;
 			_mainVersion = mainVersion;

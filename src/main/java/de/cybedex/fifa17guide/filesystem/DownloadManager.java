@@ -15,7 +15,6 @@ import de.cybedex.fifa17guide.settings.ApplicationSettings;
 import java.io.FileNotFoundException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.UnknownHostException;
 
 /**
@@ -110,7 +109,7 @@ public class DownloadManager
     /***************************************************************************
      * CheckForUpdatesAsyncTask
      **************************************************************************/
-    private class CheckForUpdatesAsyncTask extends android.os.AsyncTask<String, String, String>
+    private class CheckForUpdatesAsyncTask extends AsyncTask<String, String, String>
     {
         // What doInBackground found, for onPostExecute on the UI thread.
         private Constants.EResult _result;
@@ -145,21 +144,21 @@ public class DownloadManager
 
                     String mainFileName = getVideoDownloadMainFileName(mainVersionNumber);
                     URL url = new URL("http://downloads.example/" + mainFileName);
-                    URLConnection conn = url.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     // A code other than 200 just moves on to the next lower main version without
                     // changing result.
-                    int httpConnectionCode = ((HttpURLConnection)conn).getResponseCode();
+                    int httpConnectionCode = conn.getResponseCode();
 
                     // *************************************************************
                     // Main file available?
                     // *************************************************************
 
-                    if (httpConnectionCode == 200)
+                    if (httpConnectionCode == HttpURLConnection.HTTP_OK)
                     {
                         // getContentLength returns -1 when the length is unknown or exceeds
                         // Integer.MAX_VALUE.
                         int fileSize = conn.getContentLength();
-                        ((HttpURLConnection)conn).disconnect();
+                        conn.disconnect();
                         downloadMainFile = new Types.TVideoDownloadMainFile(mainFileName, mainVersionNumber, fileSize);
 
                         // *********************************************************
@@ -173,15 +172,15 @@ public class DownloadManager
                             // already set.
                             String patchFileName = getVideoDownloadPatchFileName(mainVersionNumber, patchVersionNumber);
                             url = new URL("http://downloads.example/" + patchFileName);
-                            conn = url.openConnection();
-                            httpConnectionCode = ((HttpURLConnection)conn).getResponseCode();
+                            conn = (HttpURLConnection) url.openConnection();
+                            httpConnectionCode = conn.getResponseCode();
 
-                            if (httpConnectionCode == 200)
+                            if (httpConnectionCode == HttpURLConnection.HTTP_OK)
                             {
                                 Types.TVideoDownloadPatchFile patchFile = new Types.TVideoDownloadPatchFile(patchFileName, mainVersionNumber, patchVersionNumber, conn.getContentLength());
                                 downloadMainFile.addPatchFile(patchFile);
                             }
-                            ((HttpURLConnection)conn).disconnect();
+                            conn.disconnect();
                         }
 
                         // *********************************************************
@@ -190,7 +189,7 @@ public class DownloadManager
 
                         break;
                     }
-                    ((HttpURLConnection)conn).disconnect();
+                    conn.disconnect();
                 }
                 catch (UnknownHostException e)
                 {

@@ -318,19 +318,19 @@ public class DialogFragmentAnimation extends DialogFragment {
             if (bothAnimationsAvailable) {
                 videoWidth = Math.round(this.getMaxContentWidth() / 2);
             } else {
-                videoWidth = Math.round((float) this.getMaxContentWidth() * 0.9f);
+                videoWidth = Math.round(this.getMaxContentWidth() * 0.9f);
             }
             // Worked example, landscape with both animations, content width 1000 and 5 dp = 10 px:
             // width 500, height round(312.5) = 313, minus 20 gives 293, width round(468.8) = 469.
             // The box plus both edges stays within the half width.
-            videoHeight = Math.round((float) videoWidth / 1.6f);
+            videoHeight = Math.round(videoWidth / 1.6f);
             videoHeight = videoHeight - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
-            videoWidth = Math.round((float) videoHeight * 1.6f);
+            videoWidth = Math.round(videoHeight * 1.6f);
 
             // compare with max. content height and recalculate video dimensions
             if (videoHeight > this.getMaxContentHeight() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2)) {
                 videoHeight = this.getMaxContentHeight() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
-                videoWidth = Math.round((float) videoHeight * 1.6f);
+                videoWidth = Math.round(videoHeight * 1.6f);
             }
         } else {
             // set image size portrait mode
@@ -339,14 +339,14 @@ public class DialogFragmentAnimation extends DialogFragment {
             if (bothAnimationsAvailable) {
                 videoHeight = Math.round(this.getMaxContentHeight() / 2) - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
             } else {
-                videoHeight = Math.round((float) this.getMaxContentHeight() * 0.9f) - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
+                videoHeight = Math.round(this.getMaxContentHeight() * 0.9f) - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
             }
-            videoWidth = Math.round((float) videoHeight * 1.6f);
+            videoWidth = Math.round(videoHeight * 1.6f);
 
             // compare with max. content width and recalculate video dimensions
             if (videoWidth > this.getMaxContentWidth() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2)) {
                 videoWidth = this.getMaxContentWidth() - (GlobFuncs.getPxFromDp(this.getActivity(), this.VIDEO_EDGE_HEIGHT_DP) * 2);
-                videoHeight = Math.round((float) videoWidth / 1.6f);
+                videoHeight = Math.round(videoWidth / 1.6f);
             }
         }
 
@@ -483,12 +483,12 @@ public class DialogFragmentAnimation extends DialogFragment {
 
     private int getMaxDialogWidth() {
         // 90% of the display width, e.g. 1080 px gives 972.
-        return Math.round((float) GlobFuncs.getDisplayWidthInPx(this.getActivity()) * 0.9f);
+        return Math.round(GlobFuncs.getDisplayWidthInPx(this.getActivity()) * 0.9f);
     }
 
     private int getMaxDialogHeight() {
         // 90% of the height below the status bar, e.g. (1920 - 72) * 0.9 = 1663.2, rounded to
         // 1663.
-        return Math.round((float) (GlobFuncs.getDisplayHeightInPx(this.getActivity()) - GlobFuncs.getStatusBarHeight(this.getActivity())) * 0.9f);
+        return Math.round((GlobFuncs.getDisplayHeightInPx(this.getActivity()) - GlobFuncs.getStatusBarHeight(this.getActivity())) * 0.9f);
     }
 }

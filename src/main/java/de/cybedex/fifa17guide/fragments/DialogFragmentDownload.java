@@ -170,9 +170,9 @@ public class DialogFragmentDownload extends DialogFragment {
                             int count;
                             while ((count = input.read(data)) != -1) {
                                 currentSizeInByte += count;
-                                int progress = Math.round(1f * 0.7f * ((currentSizeInByte / 1000000) * 100 / overallSizeInMb));
+                                int progress = Math.round(0.7f * ((currentSizeInByte / 1000000) * 100 / overallSizeInMb));
                                 if (getProgress() != progress) {
-                                    setDownloadInfo(getActivity().getString(R.string.download_video_files), "(" + Integer.toString((int) (currentSizeInByte / 1000000)) + "/" + Integer.toString(overallSizeInMb) + " MB)");
+                                    setDownloadInfo(getActivity().getString(R.string.download_video_files), "(" + Integer.toString(currentSizeInByte / 1000000) + "/" + Integer.toString(overallSizeInMb) + " MB)");
                                     setProgressBar(progress);
                                 }
                                 output.write(data, 0, count);
@@ -201,9 +201,9 @@ public class DialogFragmentDownload extends DialogFragment {
                             int count;
                             while ((count = input.read(data)) != -1) {
                                 currentSizeInByte += count;
-                                int progress = Math.round(1f * 0.7f * ((currentSizeInByte / 1000000) * 100) / overallSizeInMb);
+                                int progress = Math.round(0.7f * ((currentSizeInByte / 1000000) * 100) / overallSizeInMb);
                                 if (getProgress() != progress) {
-                                    setDownloadInfo(getActivity().getString(R.string.download_video_files), "(" + Integer.toString((int) (currentSizeInByte / 1000000)) + "/" + Integer.toString(overallSizeInMb) + " MB)");
+                                    setDownloadInfo(getActivity().getString(R.string.download_video_files), "(" + Integer.toString(currentSizeInByte / 1000000) + "/" + Integer.toString(overallSizeInMb) + " MB)");
                                     setProgressBar(progress);
                                 }
                                 output.write(data, 0, count);
@@ -246,7 +246,7 @@ public class DialogFragmentDownload extends DialogFragment {
                         ZipFile mainZipfile = new ZipFile(mainFile);
                         Enumeration<? extends ZipEntry> e = mainZipfile.entries();
                         while (e.hasMoreElements()) {
-                            int progress = Math.round(1f * 0.3f * (currentNumberOfFilesToExtract * 100) / numberOfFilesToExtract) + 70;
+                            int progress = Math.round(0.3f * (currentNumberOfFilesToExtract * 100) / numberOfFilesToExtract) + 70;
                             if (getProgress() != progress) {
                                 setDownloadInfo(getActivity().getString(R.string.download_unzip_video_files), "(" + Integer.toString(currentNumberOfFilesToExtract) + "/" + Integer.toString(numberOfFilesToExtract) + ")");
                                 setProgressBar(progress);
@@ -268,7 +268,7 @@ public class DialogFragmentDownload extends DialogFragment {
                             ZipFile patchZipfile = new ZipFile(patchFile);
                             Enumeration<? extends ZipEntry> e = patchZipfile.entries();
                             while (e.hasMoreElements()) {
-                                int progress = Math.round(1f * 0.3f * (currentNumberOfFilesToExtract * 100) / numberOfFilesToExtract) + 70;
+                                int progress = Math.round(0.3f * (currentNumberOfFilesToExtract * 100) / numberOfFilesToExtract) + 70;
                                 if (getProgress() != progress) {
                                     setDownloadInfo(getActivity().getString(R.string.download_unzip_video_files), "(" + Integer.toString(currentNumberOfFilesToExtract) + "/" + Integer.toString(numberOfFilesToExtract) + ")");
                                     setProgressBar(progress);

@@ -119,8 +119,7 @@ public class ApplicationSettings {
         Locale locale = null;
         String language = _sharedPreferences.getString("PREF_KEY_LANGUAGE", "");
         if (language.equals("")) {
-            Locale localeDefault = Locale.getDefault();
-            language = localeDefault.getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
         // Matched by language code only; if several entries share it, the last one wins.
         for(int i = 0; i < Constants.AVAILABLE_LANGUAGES.length; i++) {
